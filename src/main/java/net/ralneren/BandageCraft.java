@@ -41,6 +41,7 @@ public class BandageCraft extends JavaPlugin implements Listener{
 		// Set first: loadConfiguration reloads through this static field, so it must be assigned
 		// before that call.
 		BandageCraft = getPlugin();
+		bcCommand.BandageCraft = BandageCraft;
 		PluginDescriptionFile pdfFile = this.getDescription();
         this.logger.info(pdfFile.getName() + " Version: " + pdfFile.getVersion());
         BandageRecipe();

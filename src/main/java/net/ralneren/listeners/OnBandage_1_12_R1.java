@@ -143,6 +143,7 @@ public class OnBandage_1_12_R1 implements Listener {
 				// Health is at most max minus 3, so the 3-point heal stays within max.
 				p.getInventory().clear(p.getInventory().getHeldItemSlot());
 				p.setHealth(p.getHealth() + healAmount);
+				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, speedTicks, 2));
 				AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
 			} else if ((p.hasPermission("Bandage.Use")) && (p.getHealth() < p.getMaxHealth()) && (p.getItemInHand().getAmount() == 1)
 					&& (p.getItemInHand().getType() == paper)

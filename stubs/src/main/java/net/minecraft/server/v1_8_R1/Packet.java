@@ -1,0 +1,5 @@
+// Stand-in for the server (see README): a packet of build v1_8_R1.
+package net.minecraft.server.v1_8_R1;
+
+public interface Packet {
+}

@@ -1,0 +1,10 @@
+// Stand-in for the server (see README): build v1_8_R2's chat packet, shown in the action bar for position 2.
+package net.minecraft.server.v1_8_R2;
+
+import org.bukkit.craftbukkit.ChatPacket;
+
+public class PacketPlayOutChat extends ChatPacket implements Packet {
+	public PacketPlayOutChat(IChatBaseComponent component, byte position) {
+		super(component, position == 2);
+	}
+}

@@ -1,0 +1,5 @@
+// Stand-in for the server (see README): a packet of build v1_9_R1.
+package net.minecraft.server.v1_9_R1;
+
+public interface Packet {
+}

@@ -28,10 +28,10 @@ class CraftTest {
 	@Test
 	void takesTheIngredientsFromTheConfig() throws Exception {
 		Path config = Files.createDirectories(folder.resolve("plugins/BandageCraft")).resolve("config.yml");
-		Files.write(config, Arrays.asList("Material1: STRING", "Material2: STRING", "Material3: STRING", "Material4: PAPER"));
+		Files.write(config, Arrays.asList("Material1: STRING", "Material2: STRING", "Material3: LEATHER", "Material4: PAPER"));
 
 		List<String> out = StandInServer.run(folder, null, "join Steve", "perm Steve Bandage.Craft",
-				"craft Steve PAPER PAPER STRING STRING", "craft Steve STRING STRING PAPER STRING");
+				"craft Steve PAPER PAPER STRING STRING", "craft Steve STRING LEATHER PAPER STRING");
 
 		assertTrue(out.contains("[Steve crafted] nothing"), out::toString);
 		assertTrue(out.contains("[Steve crafted] 1 PAPER \"\u00a76Bandage\""), out::toString);

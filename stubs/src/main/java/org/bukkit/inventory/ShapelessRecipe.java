@@ -3,6 +3,7 @@ package org.bukkit.inventory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.bukkit.Material;
 
@@ -15,7 +16,7 @@ public class ShapelessRecipe implements Recipe {
 	}
 
 	public ShapelessRecipe addIngredient(Material ingredient) {
-		ingredients.add(ingredient);
+		ingredients.add(Objects.requireNonNull(ingredient, "ingredient"));
 		return this;
 	}
 

@@ -49,8 +49,8 @@ public class BandageCraft extends JavaPlugin implements Listener{
         this.getCommand("BandageCraft").setExecutor(new bcCommand());
         // The craft permission listener is registered on every server version.
         getServer().getPluginManager().registerEvents(new OnBandageCraft(null), this);
-        // verdetect registers the version-specific listener itself. It returns false only when the
-        // version segment is missing.
+        // verdetect registers the version-specific listener itself. It returns false when the
+        // version segment is missing or names no listed version.
         if (verdetect()){
         	getLogger().info("Actionbars are compatable with your server");
         }
@@ -97,9 +97,9 @@ public class BandageCraft extends JavaPlugin implements Listener{
 			case "v1_12_R1":
 				getServer().getPluginManager().registerEvents(new OnBandage_1_12_R1(null), this);
 				break;
+			default:
+				return false;
 		}
-		// An unlisted version still returns true, so neither a version listener nor the chat
-		// fallback is registered.
 		return true;
 	}
 	

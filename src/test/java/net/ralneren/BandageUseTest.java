@@ -22,8 +22,9 @@ class BandageUseTest {
 	@TempDir
 	Path folder;
 
+	/** The unversioned server, v1_7_R4 (a build that no listener is written for, so chat too) and each listed build. */
 	static Stream<String> servers() {
-		return Stream.concat(Stream.of((String) null), Arrays.stream(StandInServer.BUILDS));
+		return Stream.concat(Stream.of(null, "v1_7_R4"), Arrays.stream(StandInServer.BUILDS));
 	}
 
 	/** Console lines that give the player a stack of that many bandages, the permission to use them, and damage. */
@@ -57,9 +58,10 @@ class BandageUseTest {
 				Stream.of("click Steve RIGHT_CLICK_AIR", "status Steve", "click Steve RIGHT_CLICK_AIR", "status Steve"),
 				wounded("Alex", 1, "10"), Stream.of("click Alex RIGHT_CLICK_AIR", "status Alex")).flatMap(s -> s);
 		List<String> out = run(folder, build, lines);
-		String shown = build == null ? " chat] " : " action bar] ";
+		boolean chat = build == null || build.equals("v1_7_R4");
+		String shown = chat ? " chat] " : " action bar] ";
 		// The stack branch gives Speed IV in the two listeners whose comments say so.
-		int stackAmplifier = build == null || build.equals("v1_8_R2") ? 3 : 2;
+		int stackAmplifier = chat || build.equals("v1_8_R2") ? 3 : 2;
 
 		List<String> steve = of("Steve", out);
 		assertEquals(8, steve.size(), out::toString);
@@ -85,8 +87,8 @@ class BandageUseTest {
 
 		assertEquals(Arrays.asList("[Steve action bar] \u00a7cYou have no wounds.", "[Steve] health 16.0/20.0",
 				"[Steve] slot 0: 1 PAPER \"\u00a76Bandage\" (held)"), of("Steve", out));
-		// Without the permission only the empty action-bar text for other paper comes.
-		assertEquals(Arrays.asList("[Alex action bar] ", "[Alex] health 16.0/20.0", "[Alex] slot 0: 1 PAPER \"\u00a76Bandage\" (held)"), of("Alex", out));
+		// Without the permission nothing happens.
+		assertEquals(Arrays.asList("[Alex] health 16.0/20.0", "[Alex] slot 0: 1 PAPER \"\u00a76Bandage\" (held)"), of("Alex", out));
 	}
 
 	@Test

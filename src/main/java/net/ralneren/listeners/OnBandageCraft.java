@@ -35,7 +35,7 @@ public class OnBandageCraft implements Listener{
 		Player p = (Player) e.getView().getPlayer();
 		if (!(p.hasPermission("Bandage.Craft"))){
 		if (e.getInventory().getResult().hasItemMeta()){
-			if (e.getInventory().getResult().getItemMeta().getDisplayName().equals(ChatColor.GOLD + "Bandage")){
+			if ((ChatColor.GOLD + "Bandage").equals(e.getInventory().getResult().getItemMeta().getDisplayName())){
 				if (e.getInventory().getResult().getType() == BaseM){
 						e.getInventory().setResult(null);
 					}

@@ -49,11 +49,11 @@ public class OnBandage_1_10_R1 implements Listener{
 			// message, loses nothing and starts no cooldown.
 			if (p.hasPermission("Bandage.Use") && p.getHealth() == p.getMaxHealth() && p.getItemInHand().getAmount() >= 1 && p.getItemInHand().getType() == Material.PAPER
 					&& p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")) {
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
 				AB(p, ChatColor.RED + "You have no wounds.");
 			} else if (p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() > 1 && p.getItemInHand().getType() == Material.PAPER
 					&& p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())
 					&& !CoolDownHandler.hasCooldown(p)) {
 				p.setHealth(p.getHealth() + Am1);
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
@@ -62,7 +62,7 @@ public class OnBandage_1_10_R1 implements Listener{
 				CoolDownHandler.addCooldown(p);
 			} else if (p.hasPermission("Bandage.Use") && p.getHealth() > p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() > 1 && p.getItemInHand().getType() == Material.PAPER
 					&& p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())
 					&& !CoolDownHandler.hasCooldown(p)) {
 				p.setHealth(p.getMaxHealth());
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
@@ -71,7 +71,7 @@ public class OnBandage_1_10_R1 implements Listener{
 				CoolDownHandler.addCooldown(p);
 			} else if (p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() > 1 && p.getItemInHand().getType() == Material.PAPER
 					&& p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())
 					&& !CoolDownHandler.hasCooldown(p)) {
 				p.setHealth(p.getHealth() + Am1);
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
@@ -80,7 +80,7 @@ public class OnBandage_1_10_R1 implements Listener{
 				CoolDownHandler.addCooldown(p);
 			} else if (p.hasPermission("Bandage.Use") && p.getHealth() < p.getMaxHealth() && p.getHealth() + Am1 > p.getMaxHealth() && p.getItemInHand().getAmount() > 1 && p.getItemInHand().getType() == Material.PAPER
 					&& p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())
 					&& !CoolDownHandler.hasCooldown(p)) {
 				p.setHealth(p.getMaxHealth());
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
@@ -89,34 +89,37 @@ public class OnBandage_1_10_R1 implements Listener{
 				CoolDownHandler.addCooldown(p);
 			} else if (p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() && p.getItemInHand().getAmount() >= 1 && p.getItemInHand().getType() == Material.PAPER
 					&& p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())
 					&& CoolDownHandler.hasCooldown(p)) {
 				AB(p, ChatColor.RED + "You must wait atleast 3 seconds between bandages.");
 			} else if (p.hasPermission("Bandage.Use") && p.getHealth() < p.getMaxHealth() && p.getHealth() + Am1 > p.getMaxHealth() && p.getItemInHand().getAmount() == 1 && p.getItemInHand().getType() == Material.PAPER
 					&& p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")) {
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
 				p.getInventory().clear(p.getInventory().getHeldItemSlot());
 				p.setHealth(p.getMaxHealth());
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
 				AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+				CoolDownHandler.addCooldown(p);
 			} else if (p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() == 1 && p.getItemInHand().getType() == Material.PAPER
 					&& p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")) {
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
 				p.getInventory().clear(p.getInventory().getHeldItemSlot());
 				p.setHealth(p.getHealth() + Am1);
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
 				AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+				CoolDownHandler.addCooldown(p);
 			} else if (p.hasPermission("Bandage.Use") && p.getHealth() < p.getMaxHealth() && p.getItemInHand().getAmount() == 1 && p.getItemInHand().getType() == Material.PAPER
 					&& p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")) {
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
 				p.getInventory().clear(p.getInventory().getHeldItemSlot());
 				p.setHealth(p.getMaxHealth());
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
 				AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+				CoolDownHandler.addCooldown(p);
 			} else if (p.getItemInHand().getType() == Material.PAPER && !p.getItemInHand().hasItemMeta()) {
 				AB(p, "");
 			} else if (p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName() != ChatColor.GOLD + "Bandage") {
+					&& !(ChatColor.GOLD + "Bandage").equals(p.getItemInHand().getItemMeta().getDisplayName())) {
 				AB(p, "");
 			}
 		}

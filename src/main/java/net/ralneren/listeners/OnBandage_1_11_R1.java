@@ -55,12 +55,12 @@ public class OnBandage_1_11_R1 implements Listener {
 			if ((p.hasPermission("Bandage.Use")) && (p.getHealth() == p.getMaxHealth()) && (p.getItemInHand().getAmount() >= 1)
 					&& (p.getItemInHand().getType() == Material.PAPER)
 					&& (p.getItemInHand().hasItemMeta())
-					&& (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")))
+					&& ((ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())))
 				AB(p, ChatColor.RED + "You have no wounds.");
 			else if ((p.hasPermission("Bandage.Use")) && (p.getHealth() <= p.getMaxHealth() - healAmount) && (p.getItemInHand().getAmount() > 1)
 					&& (p.getItemInHand().getType() == Material.PAPER)
 					&& (p.getItemInHand().hasItemMeta())
-					&& (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage"))
+					&& ((ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()))
 					&& ((!CoolDownHandler.hasCooldown(p)))) {
 				// Health is at most max minus 3 here, so the sum never goes past max: 10 of 20
 				// becomes 13.
@@ -75,7 +75,7 @@ public class OnBandage_1_11_R1 implements Listener {
 			} else if ((p.hasPermission("Bandage.Use")) && (p.getHealth() > p.getMaxHealth() - healAmount) && (p.getItemInHand().getAmount() > 1)
 					&& (p.getItemInHand().getType() == Material.PAPER)
 					&& (p.getItemInHand().hasItemMeta())
-					&& (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage"))
+					&& ((ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()))
 					&& ((!CoolDownHandler.hasCooldown(p)))) {
 				// Adding 3 would pass max health, which setHealth rejects, so health is set to max
 				// instead: 18.5 of 20 becomes 20, not 21.5.
@@ -87,7 +87,7 @@ public class OnBandage_1_11_R1 implements Listener {
 			} else if ((p.hasPermission("Bandage.Use")) && (p.getHealth() <= p.getMaxHealth() - healAmount) && (p.getItemInHand().getAmount() > 1)
 					&& (p.getItemInHand().getType() == Material.PAPER)
 					&& (p.getItemInHand().hasItemMeta())
-					&& (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage"))
+					&& ((ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()))
 					&& ((!CoolDownHandler.hasCooldown(p)))) {
 				p.setHealth(p.getHealth() + healAmount);
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, speedTicks, 2));
@@ -98,7 +98,7 @@ public class OnBandage_1_11_R1 implements Listener {
 					&& (p.getItemInHand().getAmount() > 1)
 					&& (p.getItemInHand().getType() == Material.PAPER)
 					&& (p.getItemInHand().hasItemMeta())
-					&& (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage"))
+					&& ((ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()))
 					&& ((!CoolDownHandler.hasCooldown(p)))) {
 				p.setHealth(p.getMaxHealth());
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, speedTicks, 2));
@@ -108,43 +108,46 @@ public class OnBandage_1_11_R1 implements Listener {
 			} else if ((p.hasPermission("Bandage.Use")) && (p.getHealth() <= p.getMaxHealth()) && (p.getItemInHand().getAmount() >= 1)
 					&& (p.getItemInHand().getType() == Material.PAPER)
 					&& (p.getItemInHand().hasItemMeta())
-					&& (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage"))
+					&& ((ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()))
 					&& (CoolDownHandler.hasCooldown(p)))
 				AB(p, ChatColor.RED + "You must wait atleast 3 seconds between bandages.");
 			else if ((p.hasPermission("Bandage.Use")) && (p.getHealth() < p.getMaxHealth()) && (p.getHealth() + healAmount > p.getMaxHealth())
 					&& (p.getItemInHand().getAmount() == 1)
 					&& (p.getItemInHand().getType() == Material.PAPER)
 					&& (p.getItemInHand().hasItemMeta())
-					&& (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage"))) {
+					&& ((ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()))) {
 				// With one bandage left, the held slot is cleared rather than set to zero. The
 				// single-item branches run only when no cooldown is active, because the cooldown
-				// branch above catches every held bandage, and they start no new cooldown.
+				// branch above catches every held bandage, and they start a new one.
 				p.getInventory().clear(p.getInventory().getHeldItemSlot());
 				p.setHealth(p.getMaxHealth());
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, speedTicks, 2));
 				AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+				CoolDownHandler.addCooldown(p);
 			} else if ((p.hasPermission("Bandage.Use")) && (p.getHealth() <= p.getMaxHealth() - healAmount) && (p.getItemInHand().getAmount() == 1)
 					&& (p.getItemInHand().getType() == Material.PAPER)
 					&& (p.getItemInHand().hasItemMeta())
-					&& (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage"))) {
+					&& ((ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()))) {
 				// Health is at most max minus 3, so the 3-point heal stays within max.
 				p.getInventory().clear(p.getInventory().getHeldItemSlot());
 				p.setHealth(p.getHealth() + healAmount);
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, speedTicks, 2));
 				AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+				CoolDownHandler.addCooldown(p);
 			} else if ((p.hasPermission("Bandage.Use")) && (p.getHealth() < p.getMaxHealth()) && (p.getItemInHand().getAmount() == 1)
 					&& (p.getItemInHand().getType() == Material.PAPER)
 					&& (p.getItemInHand().hasItemMeta())
-					&& (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage"))) {
+					&& ((ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()))) {
 				p.getInventory().clear(p.getInventory().getHeldItemSlot());
 				p.setHealth(p.getMaxHealth());
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, speedTicks, 2));
 				AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+				CoolDownHandler.addCooldown(p);
 			} else if ((p.getItemInHand().getType() == Material.PAPER) && (!p.getItemInHand().hasItemMeta()))
 				AB(p, "");
 			else if ((p.getItemInHand().getType() == Material.PAPER)
 					&& (p.getItemInHand().hasItemMeta())
-					&& (p.getItemInHand().getItemMeta().getDisplayName() != ChatColor.GOLD + "Bandage"))
+					&& (!(ChatColor.GOLD + "Bandage").equals(p.getItemInHand().getItemMeta().getDisplayName())))
 				AB(p, "");
 		}
 	}

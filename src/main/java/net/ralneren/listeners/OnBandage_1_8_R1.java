@@ -62,11 +62,11 @@ public void onRightClick(PlayerInteractEvent e){
 	
 	// The branches are tried in order and only the first match runs. The full-health refusal must
 	// therefore stay ahead of every healing branch.
-	if (p.hasPermission("Bandage.Use") && p.getHealth() == p.getMaxHealth() && p.getItemInHand().getAmount() >= 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")){
+	if (p.hasPermission("Bandage.Use") && p.getHealth() == p.getMaxHealth() && p.getItemInHand().getAmount() >= 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())){
 		
 		AB(p, ChatColor.RED + "You have no wounds."); 
 	}
-	else if (p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() > 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage") && !CoolDownHandler.hasCooldown(p)){
+	else if (p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() > 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()) && !CoolDownHandler.hasCooldown(p)){
 		
 				// This branch requires at least Am1 health to be missing, so the new health never
 				// exceeds the maximum. Bukkit's setHealth throws above the maximum.
@@ -78,7 +78,7 @@ public void onRightClick(PlayerInteractEvent e){
 				 CoolDownHandler.addCooldown(p);
 		}
 	
-	else if (p.hasPermission("Bandage.Use") && p.getHealth() > p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() > 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage") && !CoolDownHandler.hasCooldown(p)){
+	else if (p.hasPermission("Bandage.Use") && p.getHealth() > p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() > 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()) && !CoolDownHandler.hasCooldown(p)){
 		
 				// With less than Am1 missing, health is set to the maximum instead of adding 3.
 				// For example, 18 of 20 ends at 20, not 21.
@@ -90,7 +90,7 @@ public void onRightClick(PlayerInteractEvent e){
 		}
 	
 
-	else if (p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() > 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage") && !CoolDownHandler.hasCooldown(p)){
+	else if (p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() > 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()) && !CoolDownHandler.hasCooldown(p)){
 		
 			p.setHealth(p.getHealth() + Am1);
 			p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
@@ -101,7 +101,7 @@ public void onRightClick(PlayerInteractEvent e){
 	}
 	
 	
-	else if (p.hasPermission("Bandage.Use") && p.getHealth() < p.getMaxHealth() && p.getHealth() + Am1 > p.getMaxHealth() && p.getItemInHand().getAmount() > 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage") && !CoolDownHandler.hasCooldown(p)){
+	else if (p.hasPermission("Bandage.Use") && p.getHealth() < p.getMaxHealth() && p.getHealth() + Am1 > p.getMaxHealth() && p.getItemInHand().getAmount() > 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()) && !CoolDownHandler.hasCooldown(p)){
 		
 		p.setHealth(p.getMaxHealth());
 		p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
@@ -111,42 +111,45 @@ public void onRightClick(PlayerInteractEvent e){
 	}
 	
 	
-	else if (p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() && p.getItemInHand().getAmount() >= 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage") && CoolDownHandler.hasCooldown(p)){
+	else if (p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() && p.getItemInHand().getAmount() >= 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()) && CoolDownHandler.hasCooldown(p)){
 		
 		AB(p, ChatColor.RED + "You must wait atleast 3 seconds between bandages."); 
 	}
 	
 	
-	else if (p.hasPermission("Bandage.Use") && p.getHealth() < p.getMaxHealth() && p.getHealth() + Am1 > p.getMaxHealth() && p.getItemInHand().getAmount() == 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")){
+	else if (p.hasPermission("Bandage.Use") && p.getHealth() < p.getMaxHealth() && p.getHealth() + Am1 > p.getMaxHealth() && p.getItemInHand().getAmount() == 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())){
 	
 	p.getInventory().clear(p.getInventory().getHeldItemSlot());
 		p.setHealth(p.getMaxHealth());
 		p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
 		 AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+		 CoolDownHandler.addCooldown(p);
 	}
 	
 	
-	else if (p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() == 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")){
+	else if (p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() == 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())){
 	
 	p.getInventory().clear(p.getInventory().getHeldItemSlot());
 		p.setHealth(p.getHealth() + Am1);
 		p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
 		 AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+		 CoolDownHandler.addCooldown(p);
 	}
 	
 
-	else if (p.hasPermission("Bandage.Use") && p.getHealth() < p.getMaxHealth() && p.getItemInHand().getAmount() == 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")){
+	else if (p.hasPermission("Bandage.Use") && p.getHealth() < p.getMaxHealth() && p.getItemInHand().getAmount() == 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())){
 	
 	p.getInventory().clear(p.getInventory().getHeldItemSlot());
 		p.setHealth(p.getMaxHealth());
 		p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
 		AB(p, ChatColor.GREEN + "You have put a bandage on your wounds"); 
+		CoolDownHandler.addCooldown(p);
 	}
 	else if (p.getItemInHand().getType() == Material.PAPER && !p.getItemInHand().hasItemMeta()){
 		// Plain paper without item meta gets an empty action-bar message.
 		AB(p, "");
 	}
-	else if (p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().getDisplayName() != ChatColor.GOLD + "Bandage"){
+	else if (p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && !(ChatColor.GOLD + "Bandage").equals(p.getItemInHand().getItemMeta().getDisplayName())){
 		AB(p, "");
 	}
 

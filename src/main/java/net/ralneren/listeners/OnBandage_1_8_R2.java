@@ -68,8 +68,8 @@ public class OnBandage_1_8_R2 implements Listener {
 					&& p.getItemInHand().getAmount() >= 1
 					&& p.getItemInHand().getType() == Material.PAPER
 					&& p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName()
-							.equalsIgnoreCase(ChatColor.GOLD + "Bandage")) {
+					&& (ChatColor.GOLD + "Bandage")
+							.equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
 
 				AB(p, ChatColor.RED + "You have no wounds.");
 			} else if (p.hasPermission("Bandage.Use")
@@ -77,8 +77,8 @@ public class OnBandage_1_8_R2 implements Listener {
 					&& p.getItemInHand().getAmount() > 1
 					&& p.getItemInHand().getType() == Material.PAPER
 					&& p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName()
-							.equalsIgnoreCase(ChatColor.GOLD + "Bandage")
+					&& (ChatColor.GOLD + "Bandage")
+							.equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())
 					&& !CoolDownHandler.hasCooldown(p)) {
 
 				// This branch requires at least Am1 health to be missing, so the new health never
@@ -98,8 +98,8 @@ public class OnBandage_1_8_R2 implements Listener {
 					&& p.getItemInHand().getAmount() > 1
 					&& p.getItemInHand().getType() == Material.PAPER
 					&& p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName()
-							.equalsIgnoreCase(ChatColor.GOLD + "Bandage")
+					&& (ChatColor.GOLD + "Bandage")
+							.equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())
 					&& !CoolDownHandler.hasCooldown(p)) {
 
 				// With less than Am1 missing, health is set to the maximum instead of adding 3.
@@ -117,8 +117,8 @@ public class OnBandage_1_8_R2 implements Listener {
 					&& p.getItemInHand().getAmount() > 1
 					&& p.getItemInHand().getType() == Material.PAPER
 					&& p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName()
-							.equalsIgnoreCase(ChatColor.GOLD + "Bandage")
+					&& (ChatColor.GOLD + "Bandage")
+							.equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())
 					&& !CoolDownHandler.hasCooldown(p)) {
 
 				p.setHealth(p.getHealth() + Am1);
@@ -137,8 +137,8 @@ public class OnBandage_1_8_R2 implements Listener {
 					&& p.getItemInHand().getAmount() > 1
 					&& p.getItemInHand().getType() == Material.PAPER
 					&& p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName()
-							.equalsIgnoreCase(ChatColor.GOLD + "Bandage")
+					&& (ChatColor.GOLD + "Bandage")
+							.equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())
 					&& !CoolDownHandler.hasCooldown(p)) {
 
 				p.setHealth(p.getMaxHealth());
@@ -154,8 +154,8 @@ public class OnBandage_1_8_R2 implements Listener {
 					&& p.getItemInHand().getAmount() >= 1
 					&& p.getItemInHand().getType() == Material.PAPER
 					&& p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName()
-							.equalsIgnoreCase(ChatColor.GOLD + "Bandage")
+					&& (ChatColor.GOLD + "Bandage")
+							.equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())
 					&& CoolDownHandler.hasCooldown(p)) {
 
 				// This branch is reached only when a healing branch above did not match, and the
@@ -169,14 +169,15 @@ public class OnBandage_1_8_R2 implements Listener {
 					&& p.getItemInHand().getAmount() == 1
 					&& p.getItemInHand().getType() == Material.PAPER
 					&& p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName()
-							.equalsIgnoreCase(ChatColor.GOLD + "Bandage")) {
+					&& (ChatColor.GOLD + "Bandage")
+							.equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
 
 				p.getInventory().clear(p.getInventory().getHeldItemSlot());
 				p.setHealth(p.getMaxHealth());
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP,
 						2));
 				AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+				CoolDownHandler.addCooldown(p);
 			}
 
 			else if (p.hasPermission("Bandage.Use")
@@ -184,14 +185,15 @@ public class OnBandage_1_8_R2 implements Listener {
 					&& p.getItemInHand().getAmount() == 1
 					&& p.getItemInHand().getType() == Material.PAPER
 					&& p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName()
-							.equalsIgnoreCase(ChatColor.GOLD + "Bandage")) {
+					&& (ChatColor.GOLD + "Bandage")
+							.equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
 
 				p.getInventory().clear(p.getInventory().getHeldItemSlot());
 				p.setHealth(p.getHealth() + Am1);
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP,
 						2));
 				AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+				CoolDownHandler.addCooldown(p);
 			}
 
 			else if (p.hasPermission("Bandage.Use")
@@ -199,22 +201,23 @@ public class OnBandage_1_8_R2 implements Listener {
 					&& p.getItemInHand().getAmount() == 1
 					&& p.getItemInHand().getType() == Material.PAPER
 					&& p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName()
-							.equalsIgnoreCase(ChatColor.GOLD + "Bandage")) {
+					&& (ChatColor.GOLD + "Bandage")
+							.equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
 
 				p.getInventory().clear(p.getInventory().getHeldItemSlot());
 				p.setHealth(p.getMaxHealth());
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP,
 						2));
 				AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+				CoolDownHandler.addCooldown(p);
 			} else if (p.getItemInHand().getType() == Material.PAPER
 					&& !p.getItemInHand().hasItemMeta()) {
 				// Plain paper without item meta gets an empty action-bar message.
 				AB(p, "");
 			} else if (p.getItemInHand().getType() == Material.PAPER
 					&& p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName() != ChatColor.GOLD
-							+ "Bandage") {
+					&& !(ChatColor.GOLD
+							+ "Bandage").equals(p.getItemInHand().getItemMeta().getDisplayName())) {
 				AB(p, "");
 			}
 

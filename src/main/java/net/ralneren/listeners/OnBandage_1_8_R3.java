@@ -48,12 +48,12 @@ public class OnBandage_1_8_R3 implements Listener{
 			// Checked first so that a player at full health never uses up a bandage.
 			if(p.hasPermission("Bandage.Use") && p.getHealth() == p.getMaxHealth() && p.getItemInHand().getAmount() >= 1 
 					&& p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() 
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")) {
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
 				AB(p, ChatColor.RED + "You have no wounds.");
 			}
 			else if(p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() > 1 
 					&& p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() 
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage") 
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()) 
 					&& !CoolDownHandler.hasCooldown(p)) {
 				// Reached only when health is at least 3 below the maximum, so 10 of 20 becomes 13
 				// and never passes the cap.
@@ -67,7 +67,7 @@ public class OnBandage_1_8_R3 implements Listener{
 			}
 			else if(p.hasPermission("Bandage.Use") && p.getHealth() > p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() > 1 
 					&& p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() 
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage") 
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()) 
 					&& !CoolDownHandler.hasCooldown(p)) {
 				// Within 3 of the maximum the heal is clamped, so 18.5 of 20 becomes 20, because
 				// Bukkit rejects health above the maximum.
@@ -80,7 +80,7 @@ public class OnBandage_1_8_R3 implements Listener{
 			}
 			else if(p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() > 1 
 					&& p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() 
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage") 
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()) 
 					&& !CoolDownHandler.hasCooldown(p)) {
 				p.setHealth(p.getHealth() + Am1);
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
@@ -91,8 +91,8 @@ public class OnBandage_1_8_R3 implements Listener{
 			}
 			else if(p.hasPermission("Bandage.Use") && p.getHealth() < p.getMaxHealth() && p.getHealth() + Am1 > p.getMaxHealth() 
 					&& p.getItemInHand().getAmount() > 1 && p.getItemInHand().getType() == Material.PAPER 
-					&& p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD
-							+ "Bandage") && !CoolDownHandler.hasCooldown(p)) {
+					&& p.getItemInHand().hasItemMeta() && (ChatColor.GOLD
+							+ "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()) && !CoolDownHandler.hasCooldown(p)) {
 				p.setHealth(p.getMaxHealth());
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
 				p.getInventory().clear(p.getInventory().getHeldItemSlot());
@@ -102,7 +102,7 @@ public class OnBandage_1_8_R3 implements Listener{
 			}
 			else if(p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() && p.getItemInHand().getAmount() >= 1 
 					&& p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() 
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage") 
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()) 
 					&& CoolDownHandler.hasCooldown(p)) {
 				// Every bandage use during the cooldown ends here, a single last bandage included,
 				// because the healing branches above all require no active cooldown.
@@ -112,38 +112,41 @@ public class OnBandage_1_8_R3 implements Listener{
 			}
 			else if(p.hasPermission("Bandage.Use") && p.getHealth() < p.getMaxHealth() && p.getHealth() + Am1 > p.getMaxHealth() 
 					&& p.getItemInHand().getAmount() == 1 && p.getItemInHand().getType() == Material.PAPER 
-					&& p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD
-							+ "Bandage")) {
+					&& p.getItemInHand().hasItemMeta() && (ChatColor.GOLD
+							+ "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
 				// The last bandage is removed by clearing the held slot. The single-bandage
-				// branches start no new cooldown.
+				// branches start a new cooldown too.
 				p.getInventory().clear(p.getInventory().getHeldItemSlot());
 				p.setHealth(p.getMaxHealth());
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
 				AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+				CoolDownHandler.addCooldown(p);
 			}
 			else if(p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() == 1 
 					&& p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")) {
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
 				p.getInventory().clear(p.getInventory().getHeldItemSlot());
 				p.setHealth(p.getHealth() + Am1);
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
 				AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+				CoolDownHandler.addCooldown(p);
 			}
 			else if(p.hasPermission("Bandage.Use") && p.getHealth() < p.getMaxHealth() && p.getItemInHand().getAmount() == 1 && p.getItemInHand().getType()
-					== Material.PAPER && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().getDisplayName()
-					.equalsIgnoreCase(ChatColor.GOLD + "Bandage")) {
+					== Material.PAPER && p.getItemInHand().hasItemMeta() && (ChatColor.GOLD + "Bandage")
+					.equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
 				p.getInventory().clear(p.getInventory().getHeldItemSlot());
 				p.setHealth(p.getMaxHealth());
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
 				AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+				CoolDownHandler.addCooldown(p);
 			}
 			else if(p.getItemInHand().getType() == Material.PAPER && !p.getItemInHand().hasItemMeta()) {
 				// Plain or differently named paper sends an empty message, which overwrites any
 				// text still in the action bar.
 				AB(p, "");
 			}
-			else if(p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && p.getItemInHand()
-					.getItemMeta().getDisplayName() != ChatColor.GOLD + "Bandage") {
+			else if(p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && !(ChatColor.GOLD + "Bandage")
+					.equals(p.getItemInHand().getItemMeta().getDisplayName())) {
 				AB(p, "");
 			}
 

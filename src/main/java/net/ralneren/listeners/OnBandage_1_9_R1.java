@@ -49,12 +49,12 @@ public class OnBandage_1_9_R1 implements Listener {
 			// there is nothing to heal.
 			if(p.hasPermission("Bandage.Use") && p.getHealth() == p.getMaxHealth() && p.getItemInHand().getAmount() >= 1 
 					&& p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() 
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")) {
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
 				AB(p, ChatColor.RED + "You have no wounds.");
 			}
 			else if(p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() > 1 
 					&& p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() 
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage") && !CoolDownHandler.hasCooldown(p)) {
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()) && !CoolDownHandler.hasCooldown(p)) {
 				// Health here is at most max minus 3, so 14 of 20 rises to 17 without exceeding
 				// the maximum.
 				p.setHealth(p.getHealth() + Am1);
@@ -66,7 +66,7 @@ public class OnBandage_1_9_R1 implements Listener {
 			}
 			else if(p.hasPermission("Bandage.Use") && p.getHealth() > p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() > 1 
 					&& p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() 
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage") && !CoolDownHandler.hasCooldown(p)) {
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()) && !CoolDownHandler.hasCooldown(p)) {
 				// Adding 3 would pass the maximum, for example 19 of 20, so health is set to the
 				// maximum, since Bukkit refuses values above it.
 				p.setHealth(p.getMaxHealth());
@@ -78,7 +78,7 @@ public class OnBandage_1_9_R1 implements Listener {
 			}
 			else if(p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() > 1 
 					&& p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() 
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage") && !CoolDownHandler.hasCooldown(p)) {
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()) && !CoolDownHandler.hasCooldown(p)) {
 				p.setHealth(p.getHealth() + Am1);
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
 				p.getInventory().clear(p.getInventory().getHeldItemSlot());
@@ -88,7 +88,7 @@ public class OnBandage_1_9_R1 implements Listener {
 			}
 			else if(p.hasPermission("Bandage.Use") && p.getHealth() < p.getMaxHealth() && p.getHealth() + Am1 > p.getMaxHealth() 
 					&& p.getItemInHand().getAmount() > 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta()
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage") && !CoolDownHandler.hasCooldown(p)) {
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()) && !CoolDownHandler.hasCooldown(p)) {
 				p.setHealth(p.getMaxHealth());
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
 				p.getInventory().clear(p.getInventory().getHeldItemSlot());
@@ -98,38 +98,41 @@ public class OnBandage_1_9_R1 implements Listener {
 			}
 			else if(p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() && p.getItemInHand().getAmount() >= 1 
 					&& p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() 
-					&& p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage") && CoolDownHandler.hasCooldown(p)) {
+					&& (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()) && CoolDownHandler.hasCooldown(p)) {
 				// Only reached while a cooldown is active, since every healing branch above needs
 				// none. A stack of one is blocked here too.
 				AB(p, ChatColor.RED + "You must wait atleast 3 seconds between bandages.");
 
 			}
-			else if(p.hasPermission("Bandage.Use") && p.getHealth() < p.getMaxHealth() && p.getHealth() + Am1 > p.getMaxHealth() && p.getItemInHand().getAmount() == 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")) {
+			else if(p.hasPermission("Bandage.Use") && p.getHealth() < p.getMaxHealth() && p.getHealth() + Am1 > p.getMaxHealth() && p.getItemInHand().getAmount() == 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
 				// Clearing the held slot takes the final bandage. These last-bandage branches do
-				// not add a cooldown.
+				// add a cooldown too.
 				p.getInventory().clear(p.getInventory().getHeldItemSlot());
 				p.setHealth(p.getMaxHealth());
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
 				AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+				CoolDownHandler.addCooldown(p);
 			}
-			else if(p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() == 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")) {
+			else if(p.hasPermission("Bandage.Use") && p.getHealth() <= p.getMaxHealth() - Am1 && p.getItemInHand().getAmount() == 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
 				p.getInventory().clear(p.getInventory().getHeldItemSlot());
 				p.setHealth(p.getHealth() + Am1);
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
 				AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+				CoolDownHandler.addCooldown(p);
 			}
-			else if(p.hasPermission("Bandage.Use") && p.getHealth() < p.getMaxHealth() && p.getItemInHand().getAmount() == 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")) {
+			else if(p.hasPermission("Bandage.Use") && p.getHealth() < p.getMaxHealth() && p.getItemInHand().getAmount() == 1 && p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && (ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) {
 				p.getInventory().clear(p.getInventory().getHeldItemSlot());
 				p.setHealth(p.getMaxHealth());
 				p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, SP, 2));
 				AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+				CoolDownHandler.addCooldown(p);
 			}
 			else if(p.getItemInHand().getType() == Material.PAPER && !p.getItemInHand().hasItemMeta()) {
 				// Paper without the bandage name gets an empty action bar message, which replaces
 				// whatever was shown there.
 				AB(p, "");
 			}
-			else if(p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && p.getItemInHand().getItemMeta().getDisplayName() != ChatColor.GOLD + "Bandage") {
+			else if(p.getItemInHand().getType() == Material.PAPER && p.getItemInHand().hasItemMeta() && !(ChatColor.GOLD + "Bandage").equals(p.getItemInHand().getItemMeta().getDisplayName())) {
 				AB(p, "");
 			}
 			

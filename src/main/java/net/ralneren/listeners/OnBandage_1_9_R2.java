@@ -54,12 +54,12 @@ public class OnBandage_1_9_R2 implements Listener {
 		// Branch order matters: the first match wins, and each later branch relies on the earlier
 		// ones having failed. A bandage is paper whose display name matches gold "Bandage",
 		// ignoring case.
-		if((p.hasPermission("Bandage.Use")) && (p.getHealth() == p.getMaxHealth()) && (p.getItemInHand().getAmount() >= 1) && (p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage"))){
+		if((p.hasPermission("Bandage.Use")) && (p.getHealth() == p.getMaxHealth()) && (p.getItemInHand().getAmount() >= 1) && (p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && ((ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()))){
 			// There is no cooldown test here, so a full-health player sees this even during a
 			// cooldown.
 			AB(p, ChatColor.RED + "You have no wounds.");
 		}
-		else if((p.hasPermission("Bandage.Use")) && (p.getHealth() <=(p.getMaxHealth()-healAmount)) && (p.getItemInHand().getAmount() > 1) && (p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")) && (!CoolDownHandler.hasCooldown(p))){
+		else if((p.hasPermission("Bandage.Use")) && (p.getHealth() <=(p.getMaxHealth()-healAmount)) && (p.getItemInHand().getAmount() > 1) && (p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && ((ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) && (!CoolDownHandler.hasCooldown(p))){
 			p.setHealth(p.getHealth()+healAmount);
 			// Amplifier 2 is Speed III, since amplifiers count from 0.
 			p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, speedDuration, 2));
@@ -68,52 +68,55 @@ public class OnBandage_1_9_R2 implements Listener {
 			AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
 			CoolDownHandler.addCooldown(p);
 		}
-		else if((p.hasPermission("Bandage.Use")) && (p.getHealth() > (p.getMaxHealth()-healAmount)) && (p.getItemInHand().getAmount() > 1) && (p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")) && (!CoolDownHandler.hasCooldown(p))){
+		else if((p.hasPermission("Bandage.Use")) && (p.getHealth() > (p.getMaxHealth()-healAmount)) && (p.getItemInHand().getAmount() > 1) && (p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && ((ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) && (!CoolDownHandler.hasCooldown(p))){
 			p.setHealth(p.getMaxHealth());
 			p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, speedDuration, 2));
 			p.getItemInHand().setAmount(p.getItemInHand().getAmount()-1);
 			AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
 			CoolDownHandler.addCooldown(p);
 		}
-		else if((p.hasPermission("Bandage.Use")) && (p.getHealth() <= (p.getMaxHealth()-healAmount)) && (p.getItemInHand().getAmount() > 1) && (p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")) && (!CoolDownHandler.hasCooldown(p))){
+		else if((p.hasPermission("Bandage.Use")) && (p.getHealth() <= (p.getMaxHealth()-healAmount)) && (p.getItemInHand().getAmount() > 1) && (p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && ((ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) && (!CoolDownHandler.hasCooldown(p))){
 			p.setHealth(p.getHealth()+healAmount);
 			p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, speedDuration, 2));
 			p.getInventory().clear(p.getInventory().getHeldItemSlot());
 			AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
 			CoolDownHandler.addCooldown(p);
 		}
-		else if((p.hasPermission("Bandage.Use")) && (p.getHealth() < p.getMaxHealth()) && ((p.getHealth() + healAmount) > p.getMaxHealth()) && (p.getItemInHand().getAmount() > 1) && (p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")) && (!CoolDownHandler.hasCooldown(p))){
+		else if((p.hasPermission("Bandage.Use")) && (p.getHealth() < p.getMaxHealth()) && ((p.getHealth() + healAmount) > p.getMaxHealth()) && (p.getItemInHand().getAmount() > 1) && (p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && ((ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) && (!CoolDownHandler.hasCooldown(p))){
 			p.setHealth(p.getMaxHealth());
 			p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, speedDuration, 2));
 			p.getInventory().clear(p.getInventory().getHeldItemSlot());
 			AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
 			CoolDownHandler.addCooldown(p);
 		}
-		else if((p.hasPermission("Bandage.Use")) && (p.getHealth() <= p.getMaxHealth()) && (p.getItemInHand().getAmount() >= 1) && (p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage")) && (CoolDownHandler.hasCooldown(p))){
+		else if((p.hasPermission("Bandage.Use")) && (p.getHealth() <= p.getMaxHealth()) && (p.getItemInHand().getAmount() >= 1) && (p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && ((ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName())) && (CoolDownHandler.hasCooldown(p))){
 			AB(p, ChatColor.RED + "You must wait atleast 3 seconds between bandages.");
 		}
-		else if((p.hasPermission("Bandage.Use")) && (p.getHealth() < p.getMaxHealth()) && ((p.getHealth() + healAmount) > p.getMaxHealth()) && (p.getItemInHand().getAmount() == 1) && (p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage"))){
+		else if((p.hasPermission("Bandage.Use")) && (p.getHealth() < p.getMaxHealth()) && ((p.getHealth() + healAmount) > p.getMaxHealth()) && (p.getItemInHand().getAmount() == 1) && (p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && ((ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()))){
 			p.getInventory().clear(p.getInventory().getHeldItemSlot());
 			p.setHealth(p.getMaxHealth());
 			p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, speedDuration, 2));
 			AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+			CoolDownHandler.addCooldown(p);
 		}
-		else if((p.hasPermission("Bandage.Use")) && (p.getHealth() <= (p.getMaxHealth()-healAmount)) && (p.getItemInHand().getAmount() == 1) && (p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage"))){
+		else if((p.hasPermission("Bandage.Use")) && (p.getHealth() <= (p.getMaxHealth()-healAmount)) && (p.getItemInHand().getAmount() == 1) && (p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && ((ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()))){
 			p.getInventory().clear(p.getInventory().getHeldItemSlot());
 			p.setHealth(p.getHealth()+healAmount);
 			p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, speedDuration, 2));
 			AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+			CoolDownHandler.addCooldown(p);
 		}
-		else if((p.hasPermission("Bandage.Use")) && (p.getHealth() < p.getMaxHealth()) && (p.getItemInHand().getAmount() == 1) && (p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && (p.getItemInHand().getItemMeta().getDisplayName().equalsIgnoreCase(ChatColor.GOLD + "Bandage"))){
+		else if((p.hasPermission("Bandage.Use")) && (p.getHealth() < p.getMaxHealth()) && (p.getItemInHand().getAmount() == 1) && (p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && ((ChatColor.GOLD + "Bandage").equalsIgnoreCase(p.getItemInHand().getItemMeta().getDisplayName()))){
 			p.getInventory().clear(p.getInventory().getHeldItemSlot());
 			p.setHealth(p.getMaxHealth());
 			p.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, speedDuration, 2));
 			AB(p, ChatColor.GREEN + "You have put a bandage on your wounds");
+			CoolDownHandler.addCooldown(p);
 		}
 		else if((p.getItemInHand().getType() == Material.PAPER) && (!p.getItemInHand().hasItemMeta())){
 			AB(p, "");
 		}
-		else if((p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && (p.getItemInHand().getItemMeta().getDisplayName() != ChatColor.GOLD + "Bandage")){
+		else if((p.getItemInHand().getType() == Material.PAPER) && (p.getItemInHand().hasItemMeta()) && (!(ChatColor.GOLD + "Bandage").equals(p.getItemInHand().getItemMeta().getDisplayName()))){
 			AB(p, "");
 		}
 }

@@ -52,8 +52,7 @@ public class OnBandage_1_8_R2 implements Listener {
 		int SPMAX = 500;
 		// Math.random() returns a value in [0, 1), so this gives 1 to 500 ticks of Speed. At 20
 		// ticks per second that is at most 25 seconds.
-		int SPRANDOM = (int) (Math.random() * SPMAX + SPMIN);
-		int SP = SPRANDOM;
+		int SP = (int) (Math.random() * SPMAX + SPMIN);
 
 		// Only right-clicks, on air or on a block, get past this check. Physical triggers and
 		// left-clicks are ignored.
